@@ -58,8 +58,8 @@ class ScreensTest {
     @Test
     void dragFromTheHudMovesItAndSavesOnReleaseWhileEffectsCountDown() throws Exception {
         String out = StandIn.run(game, "effect speed 33EBFF 1500 0", "key 46", "tick",
-                "drag 300 300 400 400", "drag 15 15 115 65", "tick 19", MOVE_DONE, "frame");
-        assertTrue(out.startsWith("fill 110 60 142 92 ") && out.contains(" 1m14s\n"), out);
+                "drag 300 300 400 400", "drag 15 15 115 65", "tick 20", MOVE_DONE, "frame");
+        assertTrue(out.startsWith("fill 110 60 142 92 ") && out.contains(" 1m13s\n"), out);
         assertEquals("110", StandIn.config(game).getProperty("hudX"));
         assertEquals("60", StandIn.config(game).getProperty("hudY"));
     }
