@@ -19,6 +19,6 @@ public class class_1293 {
 
     public int method_5578() { return amplifier; }
 
-    /** Counts down one tick; false once the effect has ended. */
-    boolean tick() { return --duration > 0; }
+    /** Counts down one tick, unless the duration is negative (infinite); false once the effect has ended. */
+    boolean tick() { return duration < 0 || --duration > 0; }
 }

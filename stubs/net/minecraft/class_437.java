@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's screen (intermediary class_437): its children, the mouse and the keys as the
-// stand-in client hands them on; it draws its children and a plain background.
+// stand-in client hands them on; as in 1.21, its render draws a plain background, then its children.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -29,6 +29,7 @@ public class class_437 {
     protected void method_25426() {}
 
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
+        method_25420(ctx, mouseX, mouseY, delta);
         for (class_339 child : children) child.draw(ctx, field_22793);
     }
 

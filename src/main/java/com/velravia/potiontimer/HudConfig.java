@@ -102,10 +102,12 @@ public class HudConfig {
             padding         = getInt(p,   "padding",         padding);
             horizontal      = getBool(p,  "horizontal",      horizontal);
             showVanillaHud  = getBool(p,  "showVanillaHud",  showVanillaHud);
-            // valueOf throws on an unknown or miscased name. The catch below then ends the load,
-            // so every field after this one keeps its earlier value.
-            iconStyle       = IconStyle.valueOf(
+            // valueOf throws on an unknown or miscased name; the style then keeps its earlier value
+            // and the fields after it still load.
+            try {
+                iconStyle   = IconStyle.valueOf(
                                       p.getProperty("iconStyle", iconStyle.name()));
+            } catch (IllegalArgumentException e) { }
             showTimer       = getBool(p,  "showTimer",       showTimer);
             showAmplifier   = getBool(p,  "showAmplifier",   showAmplifier);
             showBar         = getBool(p,  "showBar",         showBar);

@@ -26,7 +26,7 @@ class PotionHudTest {
                 "text 12 12 00FFFFFF II",
                 "text 11 32 FF44FF44 1m15s",
                 "fill 12 39 40 41 FF222222",
-                "fill 12 39 40 41 FF44FF44",
+                "fill 12 39 19 41 FF44FF44",
                 "fill 48 10 80 42 A03F3F21",
                 "fill 48 10 80 11 88FDFF84",
                 "fill 48 41 80 42 88FDFF84",
@@ -35,7 +35,7 @@ class PotionHudTest {
                 "sprite 52 14 24 24 jump_boost",
                 "text 55 32 FFFFFF44 10s",
                 "fill 50 39 78 41 FF222222",
-                "fill 50 39 78 41 FFFFFF44", ""), out);
+                "fill 50 39 51 41 FFFFFF44", ""), out);
     }
 
     @Test

@@ -31,6 +31,7 @@ class ScreensTest {
     void aToggleFlipsRelabelsAndSaves() throws Exception {
         String out = StandIn.run(game, "key 44", "tick", LAYOUT, "frame");
         assertTrue(out.contains("Layout: §bVertical"), out);
+        assertEquals(out.indexOf("fill 0 0 854 480 "), out.lastIndexOf("fill 0 0 854 480 "), "one background a frame");
         assertEquals("false", StandIn.config(game).getProperty("horizontal"));
     }
 

@@ -34,8 +34,9 @@ public class PotionHud {
         if (effects.isEmpty()) return;
 
         List<class_1293> list = new ArrayList<>(effects);
-        // Sorted by method_5584, largest first, so the slot at hudX/hudY holds the largest value.
-        list.sort((a, b) -> b.method_5584() - a.method_5584());
+        // Sorted by method_5584, largest first, so the slot at hudX/hudY holds the largest value. An
+        // infinite effect (negative duration) compares unsigned as the largest.
+        list.sort((a, b) -> Integer.compareUnsigned(b.method_5584(), a.method_5584()));
 
         HudConfig cfg   = PotionTimerMod.config;
         // Scaled sizes are truncated. For example, iconSize 32, padding 6 and scale 1.5 give size
@@ -60,8 +61,8 @@ public class PotionHud {
 
         class_6880<class_1291> entry = effect.method_5579();
         // Integer seconds drop the fraction. For example, 219 ticks gives 10, which already counts
-        // as the warning color at warnSeconds 10.
-        int secs  = effect.method_5584() / 20;
+        // as the warning color at warnSeconds 10. An infinite effect never reaches either threshold.
+        int secs  = effect.method_5584() < 0 ? Integer.MAX_VALUE : effect.method_5584() / 20;
         // backgroundAlpha is expected in 0–255. The shift places it in the top byte, and any
         // higher bits fall off the int.
         int bgAlpha = (cfg.backgroundAlpha << 24);
@@ -150,8 +151,9 @@ public class PotionHud {
         // ── 5. نوار مدت ─────────────────────────────────────────────────
         if (cfg.showBar) {
             // حداکثر به 300 ثانیه محدود می‌شه
-            float maxSecs  = Math.min(effect.method_5584() / 20f, 300f);
-            float progress = Math.min(1f, effect.method_5584() / 20f / Math.max(1, maxSecs));
+            float maxSecs  = 300f;
+            float progress = effect.method_5584() < 0 ? 1f
+                    : Math.min(1f, effect.method_5584() / 20f / Math.max(1, maxSecs));
             // The bar spans size-4 pixels with a 2-pixel margin on each side and is 2 pixels high.
             // Its filled width is truncated.
             int barW = (int) ((size - 4) * progress);
@@ -229,9 +231,10 @@ public class PotionHud {
     // ─────────────────────────────────────────────────────────────────────
 
     private String formatDuration(int ticks) {
-        // Exactly 32767 ticks is shown as ∞. Other values are formatted, e.g. 1500 ticks gives
-        // "1m15s" and 59 s gives "59s". Minutes are not capped, so 3600 s gives "60m00s".
-        if (ticks == 32767) return "∞";
+        // Exactly 32767 ticks, or the negative duration of an infinite effect, is shown as ∞. Other
+        // values are formatted, e.g. 1500 ticks gives "1m15s" and 59 s gives "59s". Minutes are not
+        // capped, so 3600 s gives "60m00s".
+        if (ticks == 32767 || ticks < 0) return "∞";
         int secs = ticks / 20;
         if (secs >= 60) {
             return (secs / 60) + "m" + String.format("%02d", secs % 60) + "s";

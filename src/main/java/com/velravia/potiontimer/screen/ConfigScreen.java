@@ -164,8 +164,7 @@ public class ConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
-        // Drawn before the widgets, so the widgets and text paint over it.
-        method_25420(ctx, mouseX, mouseY, delta);
+        // The base render draws the background, then the widgets; the text paints over them.
         super.method_25394(ctx, mouseX, mouseY, delta);
 
         int cx = field_22789 / 2;
