@@ -65,12 +65,12 @@ public class PotionHud {
         int secs  = effect.method_5584() < 0 ? Integer.MAX_VALUE : effect.method_5584() / 20;
         // backgroundAlpha is expected in 0–255. The shift places it in the top byte, and any
         // higher bits fall off the int.
-        int bgAlpha = (cfg.backgroundAlpha << 24);
+        int bgAlpha = cfg.backgroundAlpha << 24;
 
         // ── 1. پس زمینه ────────────────────────────────────────────────
         if (cfg.iconStyle == HudConfig.IconStyle.TRANSPARENT) {
             // پس زمینه مشکی با شفافیت تنظیم‌شده، بدون بوردر
-            ctx.method_25294(x, y, x + size, y + size, bgAlpha | 0x00000000);
+            ctx.method_25294(x, y, x + size, y + size, bgAlpha);
         } else {
             // پس‌زمینه رنگی بر اساس نوع افکت
             int effectColor = entry.comp_349().method_5556();
@@ -80,7 +80,7 @@ public class PotionHud {
             int b = ((effectColor      ) & 0xFF) / 4;
             // Each channel is divided by 4, so 0xFF8040 becomes 0x3F2010, drawn under the
             // configured alpha.
-            int bgColor = (cfg.backgroundAlpha << 24) | (r << 16) | (g << 8) | b;
+            int bgColor = bgAlpha | (r << 16) | (g << 8) | b;
             ctx.method_25294(x, y, x + size, y + size, bgColor);
 
             // بوردر باریک با رنگ خود افکت
@@ -99,19 +99,11 @@ public class PotionHud {
             // The icon is inset by an eighth of size on each side. For example, size 32 draws a
             // 24×24 icon at x+4, y+4.
             int iconInset = size / 8;
-            if (cfg.iconStyle == HudConfig.IconStyle.TRANSPARENT) {
-                ctx.method_25298(x + iconInset, y + iconInset,
-                        0,
-                        size - iconInset * 2,
-                        size - iconInset * 2,
-                        sprite);
-            } else {
-                ctx.method_25298(x + iconInset, y + iconInset,
-                        0,
-                        size - iconInset * 2,
-                        size - iconInset * 2,
-                        sprite);
-            }
+            ctx.method_25298(x + iconInset, y + iconInset,
+                    0,
+                    size - iconInset * 2,
+                    size - iconInset * 2,
+                    sprite);
         }
 
         // ── 3. Amplifier (I/II/III) ─────────────────────────────────────
@@ -153,7 +145,7 @@ public class PotionHud {
             // حداکثر به 300 ثانیه محدود می‌شه
             float maxSecs  = 300f;
             float progress = effect.method_5584() < 0 ? 1f
-                    : Math.min(1f, effect.method_5584() / 20f / Math.max(1, maxSecs));
+                    : Math.min(1f, effect.method_5584() / 20f / maxSecs);
             // The bar spans size-4 pixels with a 2-pixel margin on each side and is 2 pixels high.
             // Its filled width is truncated.
             int barW = (int) ((size - 4) * progress);
