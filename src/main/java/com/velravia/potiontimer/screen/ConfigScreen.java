@@ -96,7 +96,7 @@ public class ConfigScreen extends class_437 {
         y += 30;
 
         // ── Numeric fields ──────────────────────────────────────────────────────
-        int lx = cx - 110, fx = cx + 10, fw = 60, fh = 18;
+        int fx = cx + 10, fw = 60, fh = 18;
 
         fieldIconSize = addField(fx, y, fw, fh, String.valueOf(cfg.iconSize));
         y += 22;
